@@ -1,0 +1,23 @@
+package net.evtetec.generationstages.source;
+
+/**
+ * Holds a stage name and a flag; both are fixed at construction, with no setters.
+ */
+public class DeleteAllStagesInfo {
+
+    private String stage;
+    private boolean param;
+
+    public DeleteAllStagesInfo(String stage, boolean param){
+        this.stage = stage;
+        this.param = param;
+    }
+
+    public String getStage(){
+        return stage;
+    }
+
+    public boolean isParam() {
+        return param;
+    }
+}
