@@ -1,4 +1,4 @@
-package net.evtetec.generationstages.source;
+package net.evtetec.generationstages.common.globalparms;
 
 /**
  * Holds a stage name and a flag; both are fixed at construction, with no setters.

@@ -1,16 +1,16 @@
-package net.evtetec.generationstages.source;
+package net.evtetec.generationstages.common;
 
 import net.minecraft.world.level.levelgen.feature.Feature;
 
 /**
  * Pairs a stage name with a feature; both are mutable and never null-checked.
  */
-public class FeatureStageInfo {
+public class FeatureStagesInfo {
 
     private String stage;
     private Feature<?> feature;
 
-    public FeatureStageInfo(String stages, Feature<?> feature){
+    public FeatureStagesInfo(String stages, Feature<?> feature){
         this.stage = stages;
         this.feature = feature;
     }

@@ -1,4 +1,4 @@
-package net.evtetec.generationstages.source;
+package net.evtetec.generationstages.common;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -6,7 +6,7 @@ import net.minecraft.resources.ResourceLocation;
  * Pairs a stage name with a structure id and the id given as its replacement; all three are
  * mutable and may be null.
  */
-public class StructureStageInfo {
+public class StructureStagesInfo {
 
     private String stage;
     private ResourceLocation dungeon;
@@ -16,7 +16,7 @@ public class StructureStageInfo {
      * The constructor takes the stage first, then the structure id, then the replacement id, in
      * that order.
      */
-    public StructureStageInfo(String stage, ResourceLocation dungeon, ResourceLocation dungeonReplace){
+    public StructureStagesInfo(String stage, ResourceLocation dungeon, ResourceLocation dungeonReplace){
         this.dungeon = dungeon;
         this.stage = stage;
         this.dungeonReplace = dungeonReplace;

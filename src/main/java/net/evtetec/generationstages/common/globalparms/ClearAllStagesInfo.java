@@ -1,14 +1,14 @@
-package net.evtetec.generationstages.source;
+package net.evtetec.generationstages.common.globalparms;
 
 /**
  * Holds a stage name and a flag; both are fixed at construction, with no setters.
  */
-public class DeleteAllStagesInfo {
+public class ClearAllStagesInfo {
 
     private String stage;
     private boolean param;
 
-    public DeleteAllStagesInfo(String stage, boolean param){
+    public ClearAllStagesInfo(String stage, boolean param){
         this.stage = stage;
         this.param = param;
     }

@@ -1,4 +1,4 @@
-package net.evtetec.generationstages.source;
+package net.evtetec.generationstages.common;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -6,12 +6,12 @@ import net.minecraft.resources.ResourceLocation;
  * Pairs a stage name with a biome id; both fields are mutable through setters and may be null, as
  * the constructor checks neither.
  */
-public class BiomeStageInfo {
+public class BiomeStagesInfo {
 
     private String stage;
     private ResourceLocation biome;
 
-    public BiomeStageInfo(String stage, ResourceLocation biome){
+    public BiomeStagesInfo(String stage, ResourceLocation biome){
         this.biome = biome;
         this.stage = stage;
     }

@@ -1,0 +1,13 @@
+// Stand-in for Forge's MinecraftForge, so the mod builds and runs without Forge.
+package net.minecraftforge.common;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+/**
+ * Holds the game's event bus.
+ */
+public class MinecraftForge {
+
+    public static final IEventBus EVENT_BUS = new EventBus();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Forge's Event, so the mod builds and runs without Forge.
+package net.minecraftforge.eventbus.api;
+
+/**
+ * An event posted on a bus.
+ */
+public class Event {
+}
