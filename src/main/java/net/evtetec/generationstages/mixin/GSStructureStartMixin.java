@@ -67,14 +67,14 @@ public abstract class GSStructureStartMixin {
                 if(!GenerationStages.GLOBAL_STRUCTURE_STAGES.isEmpty()){
                     // squared distance from the player to the structure's origin
                     if (serverplayer.m_20275_(blockpos.m_123341_(), blockpos.m_123342_(), blockpos.m_123343_()) < 500) {
+                        boolean named = false;
                         for (Map.Entry<StructureStagesInfo, String> info : GenerationStages.GLOBAL_STRUCTURE_STAGES.entrySet()) {
 
-                            // The first entry not naming this structure places it unrestricted and
-                            // returns, so later entries are never checked.
+                            // Entries naming other structures are passed over.
                             if(!registry.m_7745_(info.getKey().getDungeon()).equals(this.f_226844_) && !registry.m_7981_(this.f_226844_).equals(info.getKey().getDungeon())){
-                                placeStructure(list, boundingbox, worldGenLevel, structureManager, chunkGenerator, randomSource, boundingBox, chunkPos, blockpos1, false);
-                                return;
+                                continue;
                             }
+                            named = true;
                             // With several matching entries, each granted one places the structure
                             // again.
                             if (GameStageHelper.hasStage(serverplayer, info.getValue())) placeStructure(list, boundingbox, worldGenLevel, structureManager, chunkGenerator, randomSource, boundingBox, chunkPos, blockpos1, false);
@@ -82,6 +82,11 @@ public abstract class GSStructureStartMixin {
                                 ci.cancel();
                                 return;
                             }
+                        }
+                        // A structure that no entry names is placed unrestricted, once.
+                        if(!named){
+                            placeStructure(list, boundingbox, worldGenLevel, structureManager, chunkGenerator, randomSource, boundingBox, chunkPos, blockpos1, false);
+                            return;
                         }
                     }else return;
                 }else placeStructure(list, boundingbox, worldGenLevel, structureManager, chunkGenerator, randomSource, boundingBox, chunkPos, blockpos1, false);
