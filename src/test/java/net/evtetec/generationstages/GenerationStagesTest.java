@@ -142,6 +142,9 @@ class GenerationStagesTest {
 
     @Test
     void getStructuresTemplatesListsTheServersTemplates(@TempDir Path folder) throws Exception {
+        ServerLifecycleHooks.setCurrentServer(null);
+        assertEquals(List.of(), GenerationStagesCrT.getStructuresTemplates());
+
         Files.createDirectories(folder.resolve("minecraft/structures/igloo"));
         Files.createFile(folder.resolve("minecraft/structures/igloo/top.nbt"));
         ServerLifecycleHooks.setCurrentServer(new MinecraftServer(new PlayerList(List.of()), new StructureTemplateManager(folder)));
@@ -169,6 +172,10 @@ class GenerationStagesTest {
         assertEquals(List.of("a_piece at (0, 65, 0)"), placeStructure(a));
         online(player());
         assertEquals(List.of(), placeStructure(a));
+        assertEquals(List.of("b_piece at (0, 65, 0)"), placeStructure(b));
+        online(player("a"), player("a"));
+        assertEquals(List.of("a_piece at (0, 65, 0)"), placeStructure(a));
+        online();
         assertEquals(List.of("b_piece at (0, 65, 0)"), placeStructure(b));
     }
 
@@ -223,11 +230,11 @@ class GenerationStagesTest {
     }
 
     @Test
-    void aPlayerFarFromAStartGetsNothingPlaced() throws Exception {
+    void aPlayerFarFromAStartDoesNotHoldItBack() throws Exception {
         GenerationStagesCrT.addStructureStage("a", A_ID);
         online(new ServerPlayer("far", 100, 64, 100));
 
-        assertEquals(List.of(), placeStructure(b));
+        assertEquals(List.of("a_piece at (0, 65, 0)"), placeStructure(a));
     }
 
     private static ServerPlayer player(String... stages) {

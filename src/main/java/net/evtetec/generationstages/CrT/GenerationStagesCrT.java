@@ -7,6 +7,7 @@ import com.blamejared.crafttweaker_annotations.annotations.Document;
 import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.server.ServerLifecycleHooks;
@@ -81,8 +82,9 @@ public class GenerationStagesCrT {
 
     @ZenCodeType.Method
     public static List<ResourceLocation> getStructuresTemplates(){
-        // Needs a running server, because it asks the current server for its list of structure
-        // template ids.
-        return ServerLifecycleHooks.getCurrentServer().m_236738_().m_230355_().toList();
+        // Asks the current server for its list of structure template ids; with no server running,
+        // as on a client's script load, there are none to list.
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        return server == null ? List.of() : server.m_236738_().m_230355_().toList();
     }
 }

@@ -49,7 +49,7 @@ public abstract class GSStructureStartMixin {
 
     @Inject(method = "placeInChunk", at = @At(value = "HEAD"), cancellable = true)
     public void SS$PlaceInChunk(WorldGenLevel worldGenLevel, StructureManager structureManager, ChunkGenerator chunkGenerator, RandomSource randomSource, BoundingBox boundingBox, ChunkPos chunkPos, CallbackInfo ci) {
-        // The vanilla body is cancelled; placement happens only through placeStructure calls
+        // The vanilla body is cancelled; placement happens only through the placeStructure call
         // below.
         ci.cancel();
         List<StructurePiece> list = this.f_192654_.f_192741_();
@@ -60,37 +60,28 @@ public abstract class GSStructureStartMixin {
             // Reference position takes x and z from the first piece's minimum corner but y from
             // that box's center.
             BlockPos blockpos1 = new BlockPos(blockpos.m_123341_(), boundingbox.m_162396_(), blockpos.m_123343_());
-            // Placement runs once per online player, so several players can place the same pieces
-            // repeatedly; with nobody online nothing is placed.
+            // A player near the start who lacks a stage naming this structure holds it back;
+            // otherwise it is placed once, whoever and however many are online.
             for (ServerPlayer serverplayer : ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_()){
 
                 if(!GenerationStages.GLOBAL_STRUCTURE_STAGES.isEmpty()){
                     // squared distance from the player to the structure's origin
                     if (serverplayer.m_20275_(blockpos.m_123341_(), blockpos.m_123342_(), blockpos.m_123343_()) < 500) {
-                        boolean named = false;
                         for (Map.Entry<StructureStagesInfo, String> info : GenerationStages.GLOBAL_STRUCTURE_STAGES.entrySet()) {
 
                             // Entries naming other structures are passed over.
                             if(!registry.m_7745_(info.getKey().getDungeon()).equals(this.f_226844_) && !registry.m_7981_(this.f_226844_).equals(info.getKey().getDungeon())){
                                 continue;
                             }
-                            named = true;
-                            // With several matching entries, each granted one places the structure
-                            // again.
-                            if (GameStageHelper.hasStage(serverplayer, info.getValue())) placeStructure(list, boundingbox, worldGenLevel, structureManager, chunkGenerator, randomSource, boundingBox, chunkPos, blockpos1, false);
-                            else {
+                            if (!GameStageHelper.hasStage(serverplayer, info.getValue())) {
                                 ci.cancel();
                                 return;
                             }
                         }
-                        // A structure that no entry names is placed unrestricted, once.
-                        if(!named){
-                            placeStructure(list, boundingbox, worldGenLevel, structureManager, chunkGenerator, randomSource, boundingBox, chunkPos, blockpos1, false);
-                            return;
-                        }
-                    }else return;
-                }else placeStructure(list, boundingbox, worldGenLevel, structureManager, chunkGenerator, randomSource, boundingBox, chunkPos, blockpos1, false);
+                    }
+                }
             }
+            placeStructure(list, boundingbox, worldGenLevel, structureManager, chunkGenerator, randomSource, boundingBox, chunkPos, blockpos1, false);
         }
     }
 
