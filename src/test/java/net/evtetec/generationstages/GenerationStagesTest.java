@@ -167,6 +167,7 @@ class GenerationStagesTest {
     @Test
     void stagedStructureIsPlacedOnlyForANearPlayerHoldingItAndUnstagedAlways() throws Exception {
         GenerationStagesCrT.addStructureStage("a", A_ID);
+        GenerationStagesCrT.addStructureStage("a", new ResourceLocation("unknown"));
 
         online(player("a"));
         assertEquals(List.of("a_piece at (0, 65, 0)"), placeStructure(a));

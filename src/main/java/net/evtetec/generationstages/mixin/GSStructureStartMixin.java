@@ -69,8 +69,9 @@ public abstract class GSStructureStartMixin {
                     if (serverplayer.m_20275_(blockpos.m_123341_(), blockpos.m_123342_(), blockpos.m_123343_()) < 500) {
                         for (Map.Entry<StructureStagesInfo, String> info : GenerationStages.GLOBAL_STRUCTURE_STAGES.entrySet()) {
 
-                            // Entries naming other structures are passed over.
-                            if(!registry.m_7745_(info.getKey().getDungeon()).equals(this.f_226844_) && !registry.m_7981_(this.f_226844_).equals(info.getKey().getDungeon())){
+                            // Entries naming other structures, or ids the registry lacks, are passed
+                            // over.
+                            if(!this.f_226844_.equals(registry.m_7745_(info.getKey().getDungeon())) && !registry.m_7981_(this.f_226844_).equals(info.getKey().getDungeon())){
                                 continue;
                             }
                             if (!GameStageHelper.hasStage(serverplayer, info.getValue())) {
