@@ -8,7 +8,6 @@ import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.server.ServerLifecycleHooks;
 import net.evtetec.generationstages.CrT.Actions.ActionAddStructureStages;
@@ -33,7 +32,7 @@ public class GenerationStagesCrT {
     public static void addFeatureStages(String stages, ResourceLocation feature){
         // The registry lookup result is passed on without a check, so an unknown id reaches the
         // action unfiltered.
-        CraftTweakerAPI.apply(new AddFeatureStagesInfo(stages, (Feature<?>) ForgeRegistries.FEATURES.getValue(feature)));
+        CraftTweakerAPI.apply(new AddFeatureStagesInfo(stages, ForgeRegistries.FEATURES.getValue(feature)));
     }
 
     @ZenCodeType.Method

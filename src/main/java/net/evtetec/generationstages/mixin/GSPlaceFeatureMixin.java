@@ -50,11 +50,11 @@ public class GSPlaceFeatureMixin {
         // and an empty position set ends the chain with nothing placed.
         for (PlacementModifier placementmodifier : this.f_191776_) {
             stream = stream.flatMap((startPos) -> {
-                return placementmodifier.m_213676_(placementContext, randomSource, (BlockPos) startPos);
+                return placementmodifier.m_213676_(placementContext, randomSource, startPos);
             });
         }
 
-        ConfiguredFeature<?, ?> configuredfeature = (ConfiguredFeature) this.f_191775_.m_203334_();
+        ConfiguredFeature<?, ?> configuredfeature = this.f_191775_.m_203334_();
         // Set true when at least one position places successfully; it stays false if the stream is
         // empty or every position is skipped.
         MutableBoolean mutableboolean = new MutableBoolean();

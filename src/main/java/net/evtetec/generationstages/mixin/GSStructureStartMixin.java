@@ -55,7 +55,7 @@ public abstract class GSStructureStartMixin {
         List<StructurePiece> list = this.f_192654_.f_192741_();
         Registry<Structure> registry = worldGenLevel.m_5962_().m_175515_(Registry.f_235725_);
         if (!list.isEmpty()) {
-            BoundingBox boundingbox = (list).get(0).m_73547_();
+            BoundingBox boundingbox = list.get(0).m_73547_();
             BlockPos blockpos = boundingbox.m_162394_();
             // Reference position takes x and z from the first piece's minimum corner but y from
             // that box's center.
