@@ -55,11 +55,11 @@ public abstract class GSStructureStartMixin {
         List<StructurePiece> list = this.f_192654_.f_192741_();
         Registry<Structure> registry = worldGenLevel.m_5962_().m_175515_(Registry.f_235725_);
         if (!list.isEmpty()) {
-            BoundingBox boundingbox = list.get(0).m_73547_();
-            BlockPos blockpos = boundingbox.m_162394_();
+            BoundingBox firstPieceBox = list.get(0).m_73547_();
+            BlockPos blockpos = firstPieceBox.m_162394_();
             // Reference position takes x and z from the first piece's minimum corner but y from
             // that box's center.
-            BlockPos blockpos1 = new BlockPos(blockpos.m_123341_(), boundingbox.m_162396_(), blockpos.m_123343_());
+            BlockPos referencePos = new BlockPos(blockpos.m_123341_(), firstPieceBox.m_162396_(), blockpos.m_123343_());
             // A player near the start who lacks a stage naming this structure holds it back;
             // otherwise it is placed once, whoever and however many are online.
             for (ServerPlayer serverplayer : ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_()){
@@ -82,17 +82,17 @@ public abstract class GSStructureStartMixin {
                     }
                 }
             }
-            placeStructure(list, boundingbox, worldGenLevel, structureManager, chunkGenerator, randomSource, boundingBox, chunkPos, blockpos1, false);
+            placeStructure(list, firstPieceBox, worldGenLevel, structureManager, chunkGenerator, randomSource, boundingBox, chunkPos, referencePos, false);
         }
     }
 
     // Only the non-custom path does anything; pieces are placed only where they overlap the
     // chunk's box, then the structure's after-place step runs.
-    private void placeStructure(List<StructurePiece> list, BoundingBox boundingbox, WorldGenLevel worldGenLevel, StructureManager structureManager, ChunkGenerator chunkGenerator, RandomSource randomSource, BoundingBox boundingBox, ChunkPos chunkPos, BlockPos blockpos1, boolean custom){
+    private void placeStructure(List<StructurePiece> list, BoundingBox firstPieceBox, WorldGenLevel worldGenLevel, StructureManager structureManager, ChunkGenerator chunkGenerator, RandomSource randomSource, BoundingBox boundingBox, ChunkPos chunkPos, BlockPos referencePos, boolean custom){
         if(!custom){
             for(StructurePiece structurepiece : list) {
                 if (structurepiece.m_73547_().m_71049_(boundingBox)) {
-                    structurepiece.m_213694_(worldGenLevel, structureManager, chunkGenerator, randomSource, boundingBox, chunkPos, blockpos1);
+                    structurepiece.m_213694_(worldGenLevel, structureManager, chunkGenerator, randomSource, boundingBox, chunkPos, referencePos);
                 }
             }
             this.f_226844_.m_214110_(worldGenLevel, structureManager, chunkGenerator, randomSource, boundingBox, chunkPos, this.f_192654_);
